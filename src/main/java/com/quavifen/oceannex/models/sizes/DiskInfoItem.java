@@ -1,0 +1,23 @@
+package com.quavifen.oceannex.models.sizes;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Disk entry of a size; size is a nested Size object, not a number.
+ */
+public class DiskInfoItem {
+
+	@SerializedName("size")
+	private Size size;
+
+	@SerializedName("type")
+	private String type;
+
+	public Size getSize() {
+		return size;
+	}
+
+	public String getType() {
+		return type;
+	}
+}
