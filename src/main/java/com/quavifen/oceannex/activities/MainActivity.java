@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     sheetBinding.btnCopyEmail.setOnClickListener(v -> {
-                        Utils.copyToClipboard(ctx, MainActivity.this, getString(R.string.email), acc.getEmail());
+                        Utils.copyToClipboard(ctx, MainActivity.this, acc.getEmail(), getString(R.string.email));
                         Toast.makeText(MainActivity.this, R.string.email_copied, Toast.LENGTH_SHORT).show();
                     });
 

@@ -64,7 +64,7 @@ public class AccountSwitcherAdapter extends RecyclerView.Adapter<AccountSwitcher
         holder.binding.tvAccountEmail.setText(model.getUserEmail());
 
         // Is this the current active account?
-        boolean isActive = model.getAccountId() == sharedPrefDB.getInt("currentActiveAccountId", 0);
+        boolean isActive = model.getAccountId() == sharedPrefDB.getLong("currentAccountId", -1L);
 
         // Each branch sets every toggled view because holders are recycled; the card colour is set
         // only here, so an inactive row reused from the active one keeps that colour.

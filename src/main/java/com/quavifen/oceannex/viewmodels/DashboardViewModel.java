@@ -76,7 +76,7 @@ public class DashboardViewModel extends ViewModel {
         // of calls that decrement it.
         pendingRequests = 10;
 
-        RetrofitClient.ApiInterface api = RetrofitClient.getApiInterface(context);
+        com.quavifen.oceannex.interfaces.ApiInterface api = RetrofitClient.getApiInterface(context);
 
         api.getAccount().enqueue(new AppCallback<Account>(context) {
             @Override public void onSuccess(Account response) { account.setValue(response); decrementRequests(); }

@@ -1,6 +1,8 @@
 package com.quavifen.oceannex.models.droplets;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavifen.oceannex.models.actions.Region;
+import com.quavifen.oceannex.models.sizes.DiskInfoItem;
 
 import java.util.List;
 

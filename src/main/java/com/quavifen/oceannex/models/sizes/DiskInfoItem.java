@@ -1,6 +1,7 @@
 package com.quavifen.oceannex.models.sizes;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavifen.oceannex.models.droplets.Size;
 
 /**
  * Disk entry of a size; size is a nested Size object, not a number.

@@ -13,11 +13,8 @@ public class VolumesItem{
 	@SerializedName("size_gigabytes")
 	private int sizeGigabytes;
 
-	/**
-	 * Typed as List<Object>, so parsed numeric ids arrive as Double values.
-	 */
 	@SerializedName("droplet_ids")
-	private List<Object> dropletIds;
+	private List<Integer> dropletIds;
 
 	@SerializedName("created_at")
 	private String createdAt;
@@ -43,7 +40,7 @@ public class VolumesItem{
 	@SerializedName("description")
 	private String description;
 
-	public List<Object> getDropletIds(){
+	public List<Integer> getDropletIds(){
 		return dropletIds;
 	}
 

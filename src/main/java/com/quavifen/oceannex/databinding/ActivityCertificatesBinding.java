@@ -1,0 +1,138 @@
+package com.quavifen.oceannex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.loadingindicator.LoadingIndicator;
+import com.quavifen.oceannex.R;
+
+/**
+ * Holds the views of the certificates screen: back and add buttons, loader, empty state, list and
+ * pull-to-refresh container.
+ */
+public final class ActivityCertificatesBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final MaterialButton addCertificate;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final LoadingIndicator expressiveLoader;
+
+  /**
+   * Empty state is an included layout, exposed as its own binding rather than as a view.
+   */
+  @NonNull
+  public final LayoutEmptyStateBinding layoutEmpty;
+
+  @NonNull
+  public final RecyclerView rvCertificates;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  private ActivityCertificatesBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull MaterialButton addCertificate, @NonNull ImageButton backButton,
+      @NonNull LoadingIndicator expressiveLoader, @NonNull LayoutEmptyStateBinding layoutEmpty,
+      @NonNull RecyclerView rvCertificates, @NonNull SwipeRefreshLayout swipeRefresh) {
+    this.rootView = rootView;
+    this.addCertificate = addCertificate;
+    this.backButton = backButton;
+    this.expressiveLoader = expressiveLoader;
+    this.layoutEmpty = layoutEmpty;
+    this.rvCertificates = rvCertificates;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCertificatesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCertificatesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root itself comes back; attaching is done separately below.
+    View root = inflater.inflate(R.layout.activity_certificates, parent, false);
+    // A true attachToParent with a null parent throws NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCertificatesBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    // Only the first missing id in this order reaches the error message.
+    missingId: {
+      id = R.id.add_certificate;
+      MaterialButton addCertificate = ViewBindings.findChildViewById(rootView, id);
+      if (addCertificate == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.expressive_loader;
+      LoadingIndicator expressiveLoader = ViewBindings.findChildViewById(rootView, id);
+      if (expressiveLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_empty;
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
+        break missingId;
+      }
+      // The include is bound through its own binding; a view missing inside it fails there.
+      LayoutEmptyStateBinding binding_layoutEmpty = LayoutEmptyStateBinding.bind(layoutEmpty);
+
+      id = R.id.rv_certificates;
+      RecyclerView rvCertificates = ViewBindings.findChildViewById(rootView, id);
+      if (rvCertificates == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      // A root that is not a CoordinatorLayout fails here with ClassCastException, after all
+      // lookups succeed.
+      return new ActivityCertificatesBinding((CoordinatorLayout) rootView, addCertificate,
+          backButton, expressiveLoader, binding_layoutEmpty, rvCertificates, swipeRefresh);
+    }
+    // Resource name rather than the numeric id makes the failure readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,138 @@
+package com.quavifen.oceannex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.loadingindicator.LoadingIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.quavifen.oceannex.R;
+
+/**
+ * Holds the views of the snapshots screen: back button, search field, loader, empty state, list and
+ * pull-to-refresh container.
+ */
+public final class ActivitySnapshotsBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final TextInputEditText etSearch;
+
+  @NonNull
+  public final LoadingIndicator expressiveLoader;
+
+  /**
+   * Empty state is an included layout, exposed as its own binding rather than as a view.
+   */
+  @NonNull
+  public final LayoutEmptyStateBinding layoutEmpty;
+
+  @NonNull
+  public final RecyclerView rvSnapshots;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  private ActivitySnapshotsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ImageButton backButton, @NonNull TextInputEditText etSearch,
+      @NonNull LoadingIndicator expressiveLoader, @NonNull LayoutEmptyStateBinding layoutEmpty,
+      @NonNull RecyclerView rvSnapshots, @NonNull SwipeRefreshLayout swipeRefresh) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.etSearch = etSearch;
+    this.expressiveLoader = expressiveLoader;
+    this.layoutEmpty = layoutEmpty;
+    this.rvSnapshots = rvSnapshots;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySnapshotsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySnapshotsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root itself comes back; attaching is done separately below.
+    View root = inflater.inflate(R.layout.activity_snapshots, parent, false);
+    // A true attachToParent with a null parent throws NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySnapshotsBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    // Only the first missing id in this order reaches the error message.
+    missingId: {
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search;
+      TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.expressive_loader;
+      LoadingIndicator expressiveLoader = ViewBindings.findChildViewById(rootView, id);
+      if (expressiveLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_empty;
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
+        break missingId;
+      }
+      // The include is bound through its own binding; a view missing inside it fails there.
+      LayoutEmptyStateBinding binding_layoutEmpty = LayoutEmptyStateBinding.bind(layoutEmpty);
+
+      id = R.id.rv_snapshots;
+      RecyclerView rvSnapshots = ViewBindings.findChildViewById(rootView, id);
+      if (rvSnapshots == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      // A root that is not a CoordinatorLayout fails here with ClassCastException, after all
+      // lookups succeed.
+      return new ActivitySnapshotsBinding((CoordinatorLayout) rootView, backButton, etSearch,
+          expressiveLoader, binding_layoutEmpty, rvSnapshots, swipeRefresh);
+    }
+    // Resource name rather than the numeric id makes the failure readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

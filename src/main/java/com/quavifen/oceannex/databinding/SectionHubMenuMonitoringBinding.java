@@ -1,0 +1,73 @@
+package com.quavifen.oceannex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavifen.oceannex.R;
+
+/**
+ * Holds the monitoring section of the hub menu; the row is found in bind and never null.
+ */
+public final class SectionHubMenuMonitoringBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout hubMonitoringUptime;
+
+  private SectionHubMenuMonitoringBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout hubMonitoringUptime) {
+    this.rootView = rootView;
+    this.hubMonitoringUptime = hubMonitoringUptime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SectionHubMenuMonitoringBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SectionHubMenuMonitoringBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the layout root itself comes back for bind.
+    View root = inflater.inflate(R.layout.section_hub_menu_monitoring, parent, false);
+    // A true flag needs a non-null parent, else addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SectionHubMenuMonitoringBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is set before each lookup, so a break leaves it naming the first missing view.
+    missingId: {
+      id = R.id.hub_monitoring_uptime;
+      LinearLayout hubMonitoringUptime = ViewBindings.findChildViewById(rootView, id);
+      if (hubMonitoringUptime == null) {
+        break missingId;
+      }
+
+      // A root other than a LinearLayout fails this cast.
+      return new SectionHubMenuMonitoringBinding((LinearLayout) rootView, hubMonitoringUptime);
+    }
+    // Reached only through a break; names the missing view by its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
