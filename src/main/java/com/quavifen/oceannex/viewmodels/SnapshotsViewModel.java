@@ -27,7 +27,7 @@ public class SnapshotsViewModel extends ViewModel {
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private final MutableLiveData<Boolean> snapshotDeleted = new MutableLiveData<>(false);
-    private final MutableLiveData<List<RegionsItem>> regions = new MutableLiveData<>(new ArrayList<>());
+    private final MutableLiveData<List<RegionsItem>> regions = new MutableLiveData<>();
     /**
      * -1 means the total is unknown. Until the first response carries meta, the end-of-list check
      * in fetchSnapshots cannot stop paging.
