@@ -1,5 +1,6 @@
 package com.quavifen.oceannex.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -9,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -58,6 +61,14 @@ public class DatabasesActivity extends BaseActivity implements DatabasesAdapter.
     private BottomsheetDatabaseDetailsBinding sheet;
     private String pendingClusterId = null;
 
+    private final ActivityResultLauncher<Intent> createDatabaseLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    viewModel.loadDatabases(this);
+                }
+            });
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +80,7 @@ public class DatabasesActivity extends BaseActivity implements DatabasesAdapter.
         setupUI();
         setupObservers();
 
-        binding.addDatabase.setOnClickListener(v -> startActivity(new Intent(this, CreateDatabaseActivity.class)));
+        binding.addDatabase.setOnClickListener(v -> createDatabaseLauncher.launch(new Intent(this, CreateDatabaseActivity.class)));
 
         // A configuration change keeps the ViewModel, so an already loaded non-empty list is
         // reused. A fetch runs only when nothing is cached or the cached list is empty.
