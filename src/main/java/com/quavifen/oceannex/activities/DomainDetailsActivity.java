@@ -200,6 +200,7 @@ public class DomainDetailsActivity extends BaseActivity implements DomainRecords
         });
 
         // Listen for successful action to dismiss
+        viewModel.getActionSuccess().removeObservers(this);
         viewModel.getActionSuccess().observe(this, success -> {
             if (Boolean.TRUE.equals(success)) {
                 Toast.makeText(this, R.string.record_created_success, Toast.LENGTH_SHORT).show();

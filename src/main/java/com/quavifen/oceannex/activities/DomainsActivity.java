@@ -143,6 +143,10 @@ public class DomainsActivity extends BaseActivity implements DomainsAdapter.OnDo
             updateEmptyStateVisibility();
         });
 
+        viewModel.getActionSuccess().observe(this, success -> {
+            if (success) viewModel.fetchDomains(this, 1, itemsPerPage);
+        });
+
         viewModel.getErrorMessage().observe(this, error -> {
             if (error != null) {
                 Toast.makeText(this, error, Toast.LENGTH_SHORT).show();

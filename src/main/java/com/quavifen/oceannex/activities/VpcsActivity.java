@@ -91,9 +91,8 @@ public class VpcsActivity extends BaseActivity {
     private List<SheetAction> getVpcsActions(VpcsItem vpcs) {
         List<SheetAction> actions = new ArrayList<>();
 
-        // Delete is offered only when isJsonMemberDefault returns true; otherwise the item has no
-        // actions.
-        if (vpcs.isJsonMemberDefault()) {
+        // Delete is offered only for a VPC that is not the default one; the default has no actions.
+        if (!vpcs.isJsonMemberDefault()) {
             actions.add(new SheetAction(R.drawable.ic_trash, R.string.delete, android.R.color.holo_red_light, () ->
                     new MaterialAlertDialogBuilder(this)
                             .setTitle(R.string.delete_vpc_title)

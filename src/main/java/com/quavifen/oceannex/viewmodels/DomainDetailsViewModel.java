@@ -85,6 +85,7 @@ public class DomainDetailsViewModel extends ViewModel {
         RetrofitClient.getApiInterface(context).deleteDomainRecord(domainName, recordId).enqueue(new AppCallback<Void>(context) {
             @Override
             public void onSuccess(Void data) {
+                isLoading.setValue(false);
                 // Resetting the total first keeps the old count from limiting the refresh.
                 totalRecordsCount = -1;
                 fetchRecords(context, domainName, 1, perPage);
@@ -103,6 +104,7 @@ public class DomainDetailsViewModel extends ViewModel {
         RetrofitClient.getApiInterface(context).createDomainRecord(domainName, params).enqueue(new AppCallback<SingleRecordResponse>(context) {
             @Override
             public void onSuccess(SingleRecordResponse data) {
+                isLoading.setValue(false);
                 totalRecordsCount = -1;
                 fetchRecords(context, domainName, 1, perPage);
                 // actionSuccess is set right after the refresh is requested, not after it
