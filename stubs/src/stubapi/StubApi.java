@@ -136,7 +136,7 @@ final class StubApi {
         }
         if (is("GET", "droplets/*/backups")) {
             String id = idOf(droplet(arg(0)));
-            return ok(page("backups_response", select(arr("backups"), x -> id.equals(str(x, "droplet_id")))));
+            return ok(page("backups", select(arr("backups"), x -> id.equals(str(x, "droplet_id")))));
         }
         if (is("GET", "droplets/*/firewalls")) {
             String id = idOf(droplet(arg(0)));

@@ -12,10 +12,9 @@ import java.util.List;
 public class Backups{
 
     /**
-     * Only a JSON key named "backups_response" fills this list, and it stays null otherwise;
-     * getBackups returns this same list.
+     * Filled from the JSON key "backups"; getBackups returns this same list.
      */
-    @SerializedName("backups_response")
+    @SerializedName("backups")
     private List<BackupsResponse> backupsResponse;
 
 	@SerializedName("links")
