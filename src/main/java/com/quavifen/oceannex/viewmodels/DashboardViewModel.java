@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.quavifen.oceannex.clients.RetrofitClient;
 import com.quavifen.oceannex.helpers.AppCallback;
+import com.quavifen.oceannex.interfaces.ApiInterface;
 import com.quavifen.oceannex.models.account.Account;
 import com.quavifen.oceannex.models.actions.Actions;
 import com.quavifen.oceannex.models.actions.ActionsItem;
@@ -76,7 +77,7 @@ public class DashboardViewModel extends ViewModel {
         // of calls that decrement it.
         pendingRequests = 10;
 
-        com.quavifen.oceannex.interfaces.ApiInterface api = RetrofitClient.getApiInterface(context);
+        ApiInterface api = RetrofitClient.getApiInterface(context);
 
         api.getAccount().enqueue(new AppCallback<Account>(context) {
             @Override public void onSuccess(Account response) { account.setValue(response); decrementRequests(); }
