@@ -34,13 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The account sheets: the switcher, the account details, and the dialog a rejected token opens. */
 public class AccountSheetsTest extends AppTestBase {
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits for the dashboard header, then taps it as the user opens the switcher. */
     private static RecyclerView openSwitcher(MainActivity main) {
         TextView name = main.findViewById(R.id.tv_user_name);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +19,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavifen.oceannex.activities.BillingActivity;
 import com.quavifen.oceannex.activities.MainActivity;
 
@@ -29,30 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
-import java.util.function.Consumer;
-
-import stubapi.StubApiServer;
 
 /** The billing jobs: overview, invoices, history, insights and an invoice's PDF download. */
 public class BillingJobsTest extends AppTestBase {
-
-    /** Serves a copy of the seed changed by the test, in place of the stand-in started for it. */
-    private void serve(Consumer<JsonObject> change) throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/seed.json"))).getAsJsonObject();
-        change.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.writeString(file, seed.toString());
-        api.stop();
-        api = StubApiServer.start(file, 0);
-        System.setProperty("api.base.url", api.baseUrl());
-    }
 
     /** Copies of the seed's first entry under key, numbered so each is told apart. */
     private static void many(JsonObject seed, String key, int count) {
@@ -75,30 +55,10 @@ public class BillingJobsTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> main.findViewById(R.id.card_billing) != null);
         main.findViewById(R.id.card_billing).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(BillingActivity.class.getName(), next.getComponent().getClassName());
-        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, next).setup().get();
+        BillingActivity billing = follow(main, BillingActivity.class);
         RecyclerView history = billing.findViewById(R.id.rv_recent_history);
         waitUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
         return billing;
-    }
-
-    private static void lay(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-    }
-
-    /** The row at the position, scrolled into view; scrolling near the end asks for the next page. */
-    private static View row(RecyclerView rv, int position) {
-        lay(rv);
-        rv.scrollToPosition(position);
-        lay(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** Opens a sheet by its button and waits for its first page. */
@@ -123,10 +83,7 @@ public class BillingJobsTest extends AppTestBase {
 
         serve(seed -> seed.getAsJsonObject("balance").addProperty("month_to_date_usage", "12.34"));
         SwipeRefreshLayout swipe = billing.findViewById(R.id.swipe_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitUntil(() -> shows(billing.findViewById(R.id.tv_usage_amount), "$12.34"));
         waitUntil(() -> !swipe.isRefreshing());
     }

@@ -17,13 +17,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
 import com.quavifen.oceannex.activities.CreateDatabaseActivity;
 import com.quavifen.oceannex.activities.DatabasesActivity;
-import com.quavifen.oceannex.activities.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,10 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The managed database jobs: list, details, create a cluster, add a database or a user, deletes. */
 public class DatabaseJobsTest extends AppTestBase {
@@ -43,15 +37,7 @@ public class DatabaseJobsTest extends AppTestBase {
 
     /** Hub, Managed services, Database, as the app's start leads there. */
     private DatabasesActivity openDatabases() {
-        signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_hub).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment hub = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HubSheet");
-        hub.requireDialog().findViewById(R.id.hub_managed_services_database).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(DatabasesActivity.class.getName(), next.getComponent().getClassName());
-        DatabasesActivity list = Robolectric.buildActivity(DatabasesActivity.class, next).setup().get();
+        DatabasesActivity list = openFromHub(R.id.hub_managed_services_database, DatabasesActivity.class);
         waitUntil(() -> adapter(list).getItemCount() > 0);
         return list;
     }
@@ -60,29 +46,13 @@ public class DatabaseJobsTest extends AppTestBase {
         return ((RecyclerView) a.findViewById(R.id.rv_databases)).getAdapter();
     }
 
-    /** The list row that shows the text. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View v = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (shows(v, text)) return v;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private static View clusterRow(Activity a, String name) {
-        return row(a.findViewById(R.id.rv_databases), name);
-    }
-
-    private static View dialogRoot() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return rowShowing(a.findViewById(R.id.rv_databases), name);
     }
 
     /** Taps the row of the latest picker sheet that shows the text. */
     private static void pick(String text) {
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_items), text).performClick();
+        rowShowing(ShadowDialog.getLatestDialog().findViewById(R.id.rv_items), text).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -90,42 +60,9 @@ public class DatabaseJobsTest extends AppTestBase {
     private static void rowAction(Activity a, String cluster, int action) {
         clusterRow(a, cluster).findViewById(R.id.btn_action_menu).performClick();
         String title = a.getString(action);
-        View sheet = dialogRoot();
-        findText(sheet, title).performClick();
+        View sheet = dialogView();
+        find(sheet, title).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView t && text.contentEquals(t.getText())) return view;
-        if (view instanceof android.view.ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Types into the latest typed-name dialog and presses Delete. */
-    private static void confirmTyped(String typed) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_name)).setText(typed);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private String http(String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(api.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + TOKEN);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private String pgId() throws IOException {
@@ -294,12 +231,12 @@ public class DatabaseJobsTest extends AppTestBase {
         DatabasesActivity list = openDatabases();
         clusterRow(list, PG).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View appDb = findText(sheet.findViewById(R.id.cg_all_items), "app");
+        View appDb = find(sheet.findViewById(R.id.cg_all_items), "app");
         ((com.google.android.material.chip.Chip) appDb).performCloseIconClick();
-        confirmTyped("App");
+        confirm("App");
         assertEquals(list.getString(R.string.database_error_name_mismatch), ShadowToast.getTextOfLatestToast());
         ((com.google.android.material.chip.Chip) appDb).performCloseIconClick();
-        confirmTyped("app");
+        confirm("app");
         waitUntil(() -> list.getString(R.string.db_deleted).equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
 
@@ -307,20 +244,20 @@ public class DatabaseJobsTest extends AppTestBase {
         Dialog again = ShadowDialog.getLatestDialog();
         com.google.android.material.chip.ChipGroup chips = again.findViewById(R.id.cg_all_items);
         assertEquals(3, chips.getChildCount());
-        ((com.google.android.material.chip.Chip) findText(chips, "app")).performCloseIconClick();
-        confirmTyped("app");
+        ((com.google.android.material.chip.Chip) find(chips, "app")).performCloseIconClick();
+        confirm("app");
         waitUntil(() -> list.getString(R.string.user_deleted).equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().isShowing());
         Dialog third = ShadowDialog.getLatestDialog();
         assertFalse(shows(third.findViewById(R.id.cg_all_items), "app"));
 
         third.findViewById(R.id.btn_delete_cluster).performClick();
-        confirmTyped("main");
+        confirm("main");
         assertEquals(list.getString(R.string.cluster_error_name_mismatch), ShadowToast.getTextOfLatestToast());
         assertEquals(1, adapter(list).getItemCount());
         clusterRow(list, PG).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_cluster).performClick();
-        confirmTyped(PG);
+        confirm(PG);
         waitUntil(() -> adapter(list).getItemCount() == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.layout_empty).getVisibility());
     }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -58,31 +57,9 @@ public class DropletJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first row showing the text. */
-    private static View rowShowing(RecyclerView rv, String text) {
-        for (int i = 0; i < count(rv); i++) {
-            View v = row(rv, i);
-            if (shows(v, text)) return v;
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private DropletDetailActivity openDroplet(MainActivity main, String name) {
         rowShowing(main.findViewById(R.id.rv_droplets), name).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(DropletDetailActivity.class.getName(), next.getComponent().getClassName());
-        DropletDetailActivity detail = Robolectric.buildActivity(DropletDetailActivity.class, next).setup().get();
+        DropletDetailActivity detail = follow(main, DropletDetailActivity.class);
         waitUntil(() -> name.contentEquals(text(detail, R.id.tv_detail_name))
                 && detail.findViewById(R.id.scroll_view_content).getVisibility() == View.VISIBLE);
         return detail;
@@ -106,16 +83,6 @@ public class DropletJobsTest extends AppTestBase {
         detail.findViewById(R.id.btn_more).performClick();
         idle();
         dialog().findViewById(itemId).performClick();
-        idle();
-    }
-
-    /** Taps the positive button of the dialog on top, after typing into its field if given. */
-    private static void confirm(String typed) {
-        AlertDialog d = (AlertDialog) dialog();
-        if (typed != null) {
-            ((EditText) d.findViewById(R.id.et_name)).setText(typed);
-        }
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

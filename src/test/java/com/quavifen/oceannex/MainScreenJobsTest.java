@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,14 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavifen.oceannex.activities.AddAccountActivity;
 import com.quavifen.oceannex.activities.AppSettingsActivity;
 import com.quavifen.oceannex.activities.BillingActivity;
@@ -54,15 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Map;
-
-import stubapi.StubApiServer;
 
 /** The main screen's jobs: the dashboard and its shortcuts, the Droplets and Events tabs, the Hub. */
 public class MainScreenJobsTest extends AppTestBase {
@@ -74,57 +63,18 @@ public class MainScreenJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Calls the stand-in as another client of the account would. */
-    private void post(String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(api.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer " + TOKEN);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertTrue(path, c.getResponseCode() < 300);
-    }
-
     /** Adds droplets named extra-1..extra-n (one create action each). */
     private void addDroplets(int n) throws IOException {
         StringBuilder names = new StringBuilder();
         for (int i = 1; i <= n; i++) names.append(i > 1 ? "," : "").append("\"extra-").append(i).append('"');
-        post("droplets", "{\"names\":[" + names + "],\"region\":\"nyc3\",\"size\":\"s-1vcpu-1gb\","
+        http("POST", "droplets", "{\"names\":[" + names + "],\"region\":\"nyc3\",\"size\":\"s-1vcpu-1gb\","
                 + "\"image\":\"ubuntu-24-04-x64\"}");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void click(View view) {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View dialogView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog.getWindow().getDecorView();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static boolean visible(MainActivity main, Class<? extends Fragment> tab) {
@@ -220,10 +170,10 @@ public class MainScreenJobsTest extends AppTestBase {
         rv.scrollBy(0, 100_000);
         waitUntil(() -> rv.getAdapter().getItemCount() == 62);
 
-        post("droplets/310001/actions", "{\"type\":\"rename\",\"name\":\"web-renamed\"}");
+        http("POST", "droplets/310001/actions", "{\"type\":\"rename\",\"name\":\"web-renamed\"}");
         rv.scrollToPosition(0);
         row(rv, 0);
-        pullToRefresh(main.findViewById(R.id.swipe_refresh));
+        dragToRefresh(main.findViewById(R.id.swipe_refresh));
         waitUntil(() -> rv.getAdapter().getItemCount() == 50 && "web-renamed".equals(text(row(rv, 0), R.id.tv_droplet_name)));
     }
 
@@ -231,7 +181,7 @@ public class MainScreenJobsTest extends AppTestBase {
      * Drags the list down from its top. The spinner's animation ends on a drawn frame, which
      * Robolectric does not draw, so its end is delivered as the frame would deliver it.
      */
-    private static void pullToRefresh(ViewGroup swipe) throws ReflectiveOperationException {
+    private static void dragToRefresh(ViewGroup swipe) throws ReflectiveOperationException {
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int y = 100; y <= 1000; y += 50) {
@@ -250,7 +200,7 @@ public class MainScreenJobsTest extends AppTestBase {
 
     private boolean menuOffers(RecyclerView rv, int position, int action) {
         click(row(rv, position).findViewById(R.id.btn_action_menu));
-        boolean offered = withText(dialogView(), ctx.getString(action)) != null;
+        boolean offered = find(dialogView(), ctx.getString(action)) != null;
         ShadowDialog.getLatestDialog().dismiss();
         return offered;
     }
@@ -264,22 +214,22 @@ public class MainScreenJobsTest extends AppTestBase {
 
         click(row(rv, 0).findViewById(R.id.btn_action_menu));
         assertTrue(shows(dialogView(), "web-1"));
-        click(withText(dialogView(), ctx.getString(R.string.copy_ip)));
+        click(find(dialogView(), ctx.getString(R.string.copy_ip)));
         assertEquals("203.0.113.10",
                 ctx.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
         assertFalse(menuOffers(rv, 0, R.string.power_on));
         click(row(rv, 0).findViewById(R.id.btn_action_menu));
-        click(withText(dialogView(), ctx.getString(R.string.reboot)));
+        click(find(dialogView(), ctx.getString(R.string.reboot)));
         waitUntil(() -> ctx.getString(R.string.reboot_initiated).equals(ShadowToast.getTextOfLatestToast()));
         click(row(rv, 0).findViewById(R.id.btn_action_menu));
-        click(withText(dialogView(), ctx.getString(R.string.shutdown)));
+        click(find(dialogView(), ctx.getString(R.string.shutdown)));
         waitUntil(() -> menuOffers(rv, 0, R.string.power_on));
         assertEquals(ctx.getString(R.string.power_action_initiated), ShadowToast.getTextOfLatestToast());
 
         assertFalse(menuOffers(rv, 1, R.string.shutdown));
         click(row(rv, 1).findViewById(R.id.btn_action_menu));
-        click(withText(dialogView(), ctx.getString(R.string.power_on)));
+        click(find(dialogView(), ctx.getString(R.string.power_on)));
         waitUntil(() -> menuOffers(rv, 1, R.string.shutdown));
     }
 
@@ -311,14 +261,10 @@ public class MainScreenJobsTest extends AppTestBase {
 
     @Test
     public void anAccountWithNoDropletsOrEventsShowsTheEmptyStates() throws IOException {
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/seed.json"))).getAsJsonObject();
-        seed.add("droplets", new JsonArray());
-        seed.add("actions", new JsonArray());
-        Path empty = Files.createTempFile("seed", ".json");
-        Files.writeString(empty, seed.toString());
-        api.stop();
-        api = StubApiServer.start(empty, 0);
-        System.setProperty("api.base.url", api.baseUrl());
+        serve(seed -> {
+            seed.add("droplets", new JsonArray());
+            seed.add("actions", new JsonArray());
+        });
 
         MainActivity main = openMain();
         click(main.findViewById(R.id.navigation_droplets));

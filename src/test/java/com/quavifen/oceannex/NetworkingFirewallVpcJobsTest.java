@@ -1,12 +1,7 @@
 package com.quavifen.oceannex;
 
-import static com.quavifen.oceannex.NetworkingJobsTest.confirm;
-import static com.quavifen.oceannex.NetworkingJobsTest.follow;
-import static com.quavifen.oceannex.NetworkingJobsTest.openFromHub;
 import static com.quavifen.oceannex.NetworkingJobsTest.pick;
-import static com.quavifen.oceannex.NetworkingJobsTest.row;
 import static com.quavifen.oceannex.NetworkingJobsTest.rowAction;
-import static com.quavifen.oceannex.NetworkingJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +62,6 @@ public class NetworkingFirewallVpcJobsTest extends AppTestBase {
 
     @Test
     public void firewallDetailsAddAndDeleteRulesThenDeleteTheFirewall() {
-        signIn();
         FirewallsActivity firewalls = openFromHub(R.id.hub_networking_firewalls, FirewallsActivity.class);
         RecyclerView list = firewalls.findViewById(R.id.rv_firewalls);
         waitUntil(() -> row(list, "web-fw") != null);
@@ -93,13 +87,13 @@ public class NetworkingFirewallVpcJobsTest extends AppTestBase {
         assertTrue(shows(row(rules, "TCP 25"), "198.51.100.0/24"));
 
         rowAction(rules, "TCP 22", R.string.delete);
-        confirm();
+        confirm(null);
         waitUntil(() -> rules.getAdapter().getItemCount() == 7);
         assertEquals(null, row(rules, "TCP 22"));
 
         // Deleting the firewall closes the screen; the list it returns to no longer shows it.
         details.findViewById(R.id.delete_rule).performClick();
-        confirm();
+        confirm(null);
         waitUntil(details::isFinishing);
         shadowOf(firewalls).receiveResult(open, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         waitUntil(() -> row(list, "web-fw") == null);
@@ -108,7 +102,6 @@ public class NetworkingFirewallVpcJobsTest extends AppTestBase {
 
     @Test
     public void vpcsFromTheHubListCreateAndDeleteOnlyNonDefault() {
-        signIn();
         VpcsActivity vpcs = openFromHub(R.id.hub_networking_vpcs, VpcsActivity.class);
         RecyclerView rv = vpcs.findViewById(R.id.rv_vpcs);
         waitUntil(() -> row(rv, "app-net") != null);
@@ -136,7 +129,7 @@ public class NetworkingFirewallVpcJobsTest extends AppTestBase {
         assertEquals(View.GONE, created.findViewById(R.id.chip_default).getVisibility());
 
         rowAction(rv, "app-net", R.string.delete);
-        confirm();
+        confirm(null);
         waitUntil(() -> row(rv, "app-net") == null);
         assertNotNull(row(rv, "default-nyc3"));
     }

@@ -6,74 +6,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavifen.oceannex.activities.DomainDetailsActivity;
 import com.quavifen.oceannex.activities.DomainsActivity;
-import com.quavifen.oceannex.activities.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** The domain jobs: domains (list, add, copy, zone file, delete) and their DNS records. */
 public class NetworkingJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
-
-    /** Opens the Hub from the bottom bar, taps a row and starts the screen it asks for. */
-    static <T extends Activity> T openFromHub(int rowId, Class<T> cls) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_hub).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(rowId).performClick();
-        return follow(main, cls);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    /** The row of the list that shows the text, or null. */
-    static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && shows(h.itemView, text)) return h.itemView;
-        }
-        return null;
-    }
 
     /** Opens a row's action sheet and taps the action with this label. */
     static void rowAction(RecyclerView rv, String rowText, int label) {
@@ -89,21 +49,6 @@ public class NetworkingJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView t && text.contentEquals(t.getText())) return v;
-        if (v instanceof android.view.ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** Picks an entry of a dropdown field as a tap on its list does. */
     static void pick(Dialog sheet, int fieldId, String entry) {
         AutoCompleteTextView field = sheet.findViewById(fieldId);
@@ -117,35 +62,10 @@ public class NetworkingJobsTest extends AppTestBase {
         assertEquals(entry, field.getText().toString());
     }
 
-    static void type(Dialog sheet, int fieldId, String text) {
-        ((TextView) sheet.findViewById(fieldId)).setText(text);
-    }
-
-    /** Pulls the list down, as the swipe gesture does. */
-    static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    private JsonObject call(String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(api.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + TOKEN);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(c.getResponseCode() < 300);
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void domainsFromTheHubListAddCopyDownloadDeleteAndPage() throws Exception {
-        signIn();
         DomainsActivity domains = openFromHub(R.id.hub_networking_domains, DomainsActivity.class);
         RecyclerView rv = domains.findViewById(R.id.rv_domains);
         waitUntil(() -> row(rv, "example.com") != null);
@@ -174,7 +94,7 @@ public class NetworkingJobsTest extends AppTestBase {
         // Deleting both after confirming empties the list, and the empty state shows.
         for (String name : new String[]{"new-site.test", "example.com"}) {
             rowAction(rv, name, R.string.delete);
-            confirm();
+            confirm(null);
             waitUntil(() -> row(rv, name) == null);
         }
         View empty = domains.findViewById(R.id.layout_empty);
@@ -183,13 +103,11 @@ public class NetworkingJobsTest extends AppTestBase {
 
         // Domains added elsewhere come with a pull to refresh, fifty a page; the next page comes
         // when the list is scrolled to its end.
-        for (int i = 0; i < 51; i++) call("POST", "domains", "{\"name\":\"zone-" + i + ".test\"}");
+        for (int i = 0; i < 51; i++) http("POST", "domains", "{\"name\":\"zone-" + i + ".test\"}");
         pullToRefresh(domains.findViewById(R.id.swipe_refresh));
         waitUntil(() -> rv.getAdapter().getItemCount() == 50);
         assertEquals(View.GONE, empty.getVisibility());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 1000);
+        lay(rv, 1000);
         rv.scrollToPosition(49);
         waitUntil(() -> row(rv, "zone-50.test") != null);
         assertEquals(51, rv.getAdapter().getItemCount());
@@ -197,7 +115,6 @@ public class NetworkingJobsTest extends AppTestBase {
 
     @Test
     public void recordsOfADomainAddEachTypeCopyAndDelete() throws Exception {
-        signIn();
         DomainsActivity domains = openFromHub(R.id.hub_networking_domains, DomainsActivity.class);
         RecyclerView list = domains.findViewById(R.id.rv_domains);
         waitUntil(() -> row(list, "example.com") != null);
@@ -240,7 +157,8 @@ public class NetworkingJobsTest extends AppTestBase {
         }
         assertEquals(15, rv.getAdapter().getItemCount());
         assertNotNull(row(rv, "sip.example.com.\nTTL 3600 s\nPriority 1  •  Port 5060  •  Weight 5"));
-        JsonArray stored = call("GET", "domains/example.com/records?per_page=50", null).getAsJsonArray("domain_records");
+        JsonArray stored = JsonParser.parseString(http("GET", "domains/example.com/records?per_page=50", null))
+                .getAsJsonObject().getAsJsonArray("domain_records");
         JsonObject caa = stored.asList().stream().map(e -> e.getAsJsonObject())
                 .filter(o -> o.get("type").getAsString().equals("CAA")).findFirst().get();
         assertEquals("issue", caa.get("tag").getAsString());
@@ -250,7 +168,7 @@ public class NetworkingJobsTest extends AppTestBase {
         assertEquals("v=spf1 -all", ctx.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
         rowAction(rv, "r-aaaa", R.string.delete);
-        confirm();
+        confirm(null);
         waitUntil(() -> row(rv, "r-aaaa") == null);
         assertEquals(14, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, records.findViewById(R.id.expressive_loader).getVisibility());

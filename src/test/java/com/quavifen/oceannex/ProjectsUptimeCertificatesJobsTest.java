@@ -3,20 +3,13 @@ package com.quavifen.oceannex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -43,57 +36,11 @@ public class ProjectsUptimeCertificatesJobsTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    /** The row of the list that shows the text, laid out so its views can be clicked. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (shows(item, text)) return item;
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Opens the row's menu, taps the action and, when a confirmation follows, confirms it. */
-    private void act(RecyclerView rv, String rowText, int action, boolean confirm) {
-        row(rv, rowText).findViewById(R.id.btn_action_menu).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ctx.getString(action)).performClick();
-        if (confirm) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Dialog sheet, int id, String value) {
-        ((EditText) sheet.findViewById(id)).setText(value);
-    }
-
     @Test
     public void projectsAreListedCreatedMadeDefaultAndDeleted() {
         MainActivity main = start();
         main.findViewById(R.id.card_projects).performClick();
-        ProjectsActivity screen = next(main, ProjectsActivity.class);
+        ProjectsActivity screen = follow(main, ProjectsActivity.class);
         RecyclerView rv = screen.findViewById(R.id.rv_projects);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         View seeded = row(rv, "Default");
@@ -127,7 +74,7 @@ public class ProjectsUptimeCertificatesJobsTest extends AppTestBase {
     public void uptimeChecksShowTheirStateAndOutageAndAreCreatedAndDeleted() {
         MainActivity main = start();
         main.findViewById(R.id.card_uptime).performClick();
-        UptimeActivity screen = next(main, UptimeActivity.class);
+        UptimeActivity screen = follow(main, UptimeActivity.class);
         RecyclerView rv = screen.findViewById(R.id.rv_uptime);
         String name = "example.com homepage";
         waitUntil(() -> rv.getAdapter().getItemCount() == 1
@@ -168,13 +115,7 @@ public class ProjectsUptimeCertificatesJobsTest extends AppTestBase {
 
     @Test
     public void certificatesAreListedCopiedAddedWithTheSheetsChecksAndDeleted() {
-        MainActivity main = start();
-        main.findViewById(R.id.navigation_hub).performClick();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("HubSheet") != null
-                && main.getSupportFragmentManager().findFragmentByTag("HubSheet").getView() != null);
-        main.getSupportFragmentManager().findFragmentByTag("HubSheet").requireView()
-                .findViewById(R.id.hub_security_certificates).performClick();
-        CertificatesActivity screen = next(main, CertificatesActivity.class);
+        CertificatesActivity screen = openFromHub(R.id.hub_security_certificates, CertificatesActivity.class);
         RecyclerView rv = screen.findViewById(R.id.rv_certificates);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         View seeded = row(rv, "example-cert");

@@ -2,80 +2,24 @@ package com.quavifen.oceannex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quavifen.oceannex.activities.MainActivity;
 import com.quavifen.oceannex.activities.SnapshotsActivity;
 import com.quavifen.oceannex.activities.VolumesActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The storage jobs: volumes and snapshots, each opened from the Hub. */
 public class StorageJobsTest extends AppTestBase {
-
-    private <T extends Activity> T openFromHub(int rowId, Class<T> cls) {
-        signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_hub).performClick();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("HubSheet") != null
-                && main.getSupportFragmentManager().findFragmentByTag("HubSheet").getView() != null);
-        main.getSupportFragmentManager().findFragmentByTag("HubSheet").requireView().findViewById(rowId).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    /** The row of the list that shows the text, laid out so its views can be clicked. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (shows(item, text)) return item;
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Opens the row's menu, taps the action and, when a confirmation follows, confirms it. */
-    private void act(RecyclerView rv, String rowText, int action, boolean confirm) {
-        row(rv, rowText).findViewById(R.id.btn_action_menu).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ctx.getString(action)).performClick();
-        if (confirm) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void volumesAreListedCreatedAttachedDetachedAndDeleted() {
