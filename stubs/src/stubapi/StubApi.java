@@ -67,6 +67,7 @@ final class StubApi {
             new Kind("databases", "databases", "database", "id"));
 
     private static final Reply NO_CONTENT = new Reply(204, null);
+    private static final Set<String> RULE_PROTOCOLS = Set.of("tcp", "udp", "icmp");
     private static final Set<String> DROPLET_ACTIONS = Set.of("power_off", "shutdown", "power_on",
             "reboot", "power_cycle", "rename", "snapshot", "enable_backups", "disable_backups",
             "change_backup_policy", "enable_ipv6", "enable_private_networking", "password_reset",
@@ -159,6 +160,7 @@ final class StubApi {
         }
         if (is("POST", "firewalls/*/rules") || is("DELETE", "firewalls/*/rules")) {
             JsonObject f = find(arr("firewalls"), "id", arg(0));
+            if (method.equals("POST")) checkProtocols(b);
             for (String dir : List.of("inbound_rules", "outbound_rules")) {
                 JsonArray rules = list(f, dir);
                 for (JsonElement rule : list(b, dir)) {
@@ -670,6 +672,7 @@ final class StubApi {
     // ---------------------------------------------------------------- other creates
 
     private JsonObject newFirewall(JsonObject b) {
+        checkProtocols(b);
         JsonObject f = fresh(b, "name");
         f.addProperty("status", "succeeded");
         f.add("pending_changes", new JsonArray());
@@ -1087,6 +1090,16 @@ final class StubApi {
         JsonArray info = new JsonArray();
         info.add(disk);
         return info;
+    }
+
+    /** Refuses a rule whose protocol is not tcp, udp or icmp, as the provider does. */
+    private static void checkProtocols(JsonObject b) {
+        for (String dir : List.of("inbound_rules", "outbound_rules")) {
+            for (JsonElement rule : list(b, dir)) {
+                String protocol = str(rule.getAsJsonObject(), "protocol");
+                if (!RULE_PROTOCOLS.contains(protocol)) throw unprocessable("The protocol " + protocol + " is not supported.");
+            }
+        }
     }
 
     /** A firewall rule without empty parts, for comparing rules ("all" ports count as "0"). */

@@ -121,6 +121,27 @@ public class BillingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void scrolledHistoryRowsShowPaymentMarksOnlyOnPayments() throws Exception {
+        serve(seed -> {
+            many(seed, "billing_history", 40);
+            for (JsonElement e : seed.getAsJsonArray("billing_history")) e.getAsJsonObject().addProperty("type", "Invoice");
+            seed.getAsJsonArray("billing_history").get(0).getAsJsonObject().addProperty("type", "Payment");
+        });
+        RecyclerView rv = openSheet(openBilling(), R.id.btn_history, R.id.rv_billing_history);
+        lay(rv, 500);
+        for (int step = 0; step < 20; step++) {
+            rv.scrollBy(0, 200);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View child = rv.getChildAt(i);
+                boolean payment = rv.getChildAdapterPosition(child) == 0;
+                int icon = shadowOf(((ImageView) child.findViewById(R.id.iv_history_icon)).getDrawable()).getCreatedFromResId();
+                assertEquals(payment ? R.drawable.ic_check_circle : R.drawable.ic_receipt, icon);
+                assertEquals(payment, ((TextView) child.findViewById(R.id.tv_amount)).getCurrentTextColor() == ctx.getColor(R.color.color_green));
+            }
+        }
+    }
+
+    @Test
     public void theInsightsSheetListsThePickedMonth() throws Exception {
         // The seed's latest month of insights is moved to the current month, and the others with it.
         serve(seed -> {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.quavifen.oceannex.activities.CreateDropletActivity;
 import com.quavifen.oceannex.activities.DropletDetailActivity;
 import com.quavifen.oceannex.activities.FirewallsActivity;
@@ -37,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /**
  * The droplet jobs from the app's start: a droplet's details and actions (Droplets tab row),
@@ -171,6 +174,16 @@ public class DropletJobsTest extends AppTestBase {
             waitForToast(R.string.reboot_initiated);
         }
         waitUntil(() -> count(recent) == 5);
+    }
+
+    @Test
+    public void aSizeWithAFractionalPriceAndTransferStillListsAndOpensItsDroplet() throws IOException {
+        serve(seed -> {
+            JsonObject size = seed.getAsJsonArray("sizes").get(0).getAsJsonObject();
+            size.addProperty("price_monthly", 56.5);
+            size.addProperty("transfer", 0.5);
+        });
+        openDroplet("web-1");
     }
 
     @Test

@@ -61,6 +61,21 @@ public class NetworkingFirewallVpcJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aFirewallWithTheDefaultProtocolsIsMade() {
+        FirewallsActivity firewalls = openFromHub(R.id.hub_networking_firewalls, FirewallsActivity.class);
+        RecyclerView rv = firewalls.findViewById(R.id.rv_firewalls);
+        firewalls.findViewById(R.id.add_firewall).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        type(sheet, R.id.et_firewall_name, "ssh-fw");
+        type(sheet, R.id.et_inbound_ports, "22");
+        type(sheet, R.id.et_inbound_sources, "0.0.0.0/0");
+        type(sheet, R.id.et_outbound_ports, "443");
+        type(sheet, R.id.et_outbound_dest, "0.0.0.0/0");
+        sheet.findViewById(R.id.btn_add_firewall).performClick();
+        waitUntil(() -> row(rv, "ssh-fw") != null && !sheet.isShowing());
+    }
+
+    @Test
     public void firewallDetailsAddAndDeleteRulesThenDeleteTheFirewall() {
         FirewallsActivity firewalls = openFromHub(R.id.hub_networking_firewalls, FirewallsActivity.class);
         RecyclerView list = firewalls.findViewById(R.id.rv_firewalls);

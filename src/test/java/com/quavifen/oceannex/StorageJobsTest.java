@@ -11,12 +11,16 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quavifen.oceannex.activities.SnapshotsActivity;
 import com.quavifen.oceannex.activities.VolumesActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /** The storage jobs: volumes and snapshots, each opened from the Hub. */
 public class StorageJobsTest extends AppTestBase {
@@ -63,6 +67,31 @@ public class StorageJobsTest extends AppTestBase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(ctx.getString(R.string.volume_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(shows(row(rv, "data-vol"), "data-vol"));
+    }
+
+    @Test
+    public void aSecondAttachOffersOnlyTheDropletsOfItsVolumesRegion() throws IOException {
+        serve(seed -> {
+            JsonObject nyc = seed.getAsJsonArray("volumes").get(0).getAsJsonObject();
+            nyc.add("droplet_ids", new JsonArray());
+            JsonObject fra = nyc.deepCopy();
+            fra.addProperty("id", "fra-vol-id");
+            fra.addProperty("name", "fra-vol");
+            fra.addProperty("region", "fra1");
+            seed.getAsJsonArray("volumes").add(fra);
+        });
+        VolumesActivity screen = openFromHub(R.id.hub_storage_volumes, VolumesActivity.class);
+        RecyclerView rv = screen.findViewById(R.id.rv_volumes);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        act(rv, "data-vol", R.string.attach, false);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog d && d.getListView() != null);
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        first.dismiss();
+        act(rv, "fra-vol", R.string.attach, false);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog() instanceof AlertDialog d && d.getListView() != null);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, picker.getListView().getAdapter().getCount());
+        assertEquals("db-1", picker.getListView().getAdapter().getItem(0));
     }
 
     @Test

@@ -91,9 +91,7 @@ public class VolumesActivity extends BaseActivity {
             actions.add(new SheetAction(R.drawable.ic_attach, R.string.attach, () -> {
                 viewModel.fetchDropletsForRegion(this, volume.getRegion().getSlug());
                 // The observer is added each time Attach is tapped and removes itself after the
-                // first non-null list, so a single tap shows at most one picker. If the LiveData
-                // already holds a list from an earlier region, that stale value is delivered
-                // first.
+                // first non-null list, so a single tap shows at most one picker.
                 viewModel.getAvailableDroplets().observe(this, droplets -> {
                     if (droplets == null) return;
                     if (droplets.isEmpty()) {

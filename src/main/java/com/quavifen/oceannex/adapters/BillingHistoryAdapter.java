@@ -76,10 +76,11 @@ public class BillingHistoryAdapter extends RecyclerView.Adapter<BillingHistoryAd
 
         // Styling for "Payment" entries
         if ("Payment".equalsIgnoreCase(item.getType())) {
-            // Only payment rows set colour and icon, and nothing resets them, so a recycled holder
-            // may carry payment styling onto another entry type.
             holder.binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.color_green));
             holder.binding.ivHistoryIcon.setImageResource(R.drawable.ic_check_circle);
+        } else {
+            holder.binding.tvAmount.setTextColor(Utils.getColorFromAttr(context, com.google.android.material.R.attr.colorOnSurface));
+            holder.binding.ivHistoryIcon.setImageResource(R.drawable.ic_receipt);
         }
 
         // Trigger custom background

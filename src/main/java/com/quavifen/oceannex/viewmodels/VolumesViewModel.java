@@ -84,6 +84,7 @@ public class VolumesViewModel extends ViewModel {
      * Reads only the first 100 droplets. Droplets beyond that page are never offered.
      */
     public void fetchDropletsForRegion(Context context, String regionSlug) {
+        availableDroplets.setValue(null);
         RetrofitClient.getApiInterface(context).getDroplets(1, 100).enqueue(new AppCallback<Droplets>(context) {
             @Override
             public void onSuccess(Droplets response) {

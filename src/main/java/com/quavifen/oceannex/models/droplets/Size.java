@@ -10,11 +10,11 @@ import java.util.List;
 public class Size {
 
 	/**
-	 * The int fields read as 0 when the key is missing, and a JSON value with a fractional part
-	 * here would fail to parse.
+	 * The int fields read as 0 when the key is missing. The price and transfer are double, as the
+	 * provider may give them with a fractional part.
 	 */
 	@SerializedName("price_monthly")
-	private int priceMonthly;
+	private double priceMonthly;
 
 	@SerializedName("disk")
 	private int disk;
@@ -23,7 +23,7 @@ public class Size {
 	private int memory;
 
 	@SerializedName("transfer")
-	private int transfer;
+	private double transfer;
 
 	@SerializedName("regions")
 	private List<String> regions;
@@ -53,7 +53,7 @@ public class Size {
 	@SerializedName("unit")
 	private String unit;
 
-	public int getPriceMonthly() {
+	public double getPriceMonthly() {
 		return priceMonthly;
 	}
 
@@ -65,7 +65,7 @@ public class Size {
 		return memory;
 	}
 
-	public int getTransfer() {
+	public double getTransfer() {
 		return transfer;
 	}
 
