@@ -36,7 +36,7 @@ public class VolumesViewModel extends ViewModel {
     private final MutableLiveData<Boolean> volumeDeleted = new MutableLiveData<>(false);
     private final MutableLiveData<List<RegionsItem>> regions = new MutableLiveData<>(new ArrayList<>());
     private final MutableLiveData<Boolean> volumeCreated = new MutableLiveData<>(false);
-    private final MutableLiveData<List<DropletsItem>> availableDroplets = new MutableLiveData<>();
+    private final MutableLiveData<List<DropletsItem>> availableDroplets = new MutableLiveData<>(new ArrayList<>());
     private final MutableLiveData<Boolean> actionSuccess = new MutableLiveData<>(false);
 
     /**
