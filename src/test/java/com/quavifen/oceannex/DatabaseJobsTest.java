@@ -177,6 +177,23 @@ public class DatabaseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void turningTheScreenWhileADatabaseIsAddedKeepsTheScreenAndTheAdd() throws IOException {
+        DatabasesActivity list = openDatabases();
+        rowAction(list, PG, R.string.add_database);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_database_name)).setText("reports");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_database).performClick();
+        list.recreate();
+        String id = pgId();
+        waitUntil(() -> {
+            try {
+                return http("GET", "databases/" + id + "/dbs", null).contains("\"reports\"");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void addAPostgresUserWithReplicationAndCopyItsPassword() throws IOException {
         DatabasesActivity list = openDatabases();
         rowAction(list, PG, R.string.add_user);

@@ -558,6 +558,7 @@ public class DatabasesActivity extends BaseActivity implements DatabasesAdapter.
     }
 
     private void disableAddDbButton() {
+        if (addDbSheetBinding == null) return;
         addDbSheetBinding.btnAddDatabase.setEnabled(false);
         addDbSheetBinding.btnAddDatabase.setTextColor(Color.TRANSPARENT);
         addDbSheetBinding.loadingIndicator.setVisibility(View.VISIBLE);
