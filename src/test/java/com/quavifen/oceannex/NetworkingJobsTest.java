@@ -132,6 +132,12 @@ public class NetworkingJobsTest extends AppTestBase {
         sheet.findViewById(R.id.btn_create).performClick();
         assertEquals(ctx.getString(R.string.error_enter_priority), ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isShowing());
+        // A TTL past the int range is refused with a message, not a crash.
+        type(sheet, R.id.et_ttl, "99999999999");
+        sheet.findViewById(R.id.btn_create).performClick();
+        assertEquals(ctx.getString(R.string.error_invalid_number), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        type(sheet, R.id.et_ttl, "");
         type(sheet, R.id.et_priority, "20");
         sheet.findViewById(R.id.btn_create).performClick();
         waitUntil(() -> row(rv, "r-mx") != null && !sheet.isShowing());

@@ -240,9 +240,13 @@ public class DomainDetailsActivity extends BaseActivity implements DomainRecords
 
         // Handling default TTL if empty
         String ttl = Objects.requireNonNull(b.etTtl.getText()).toString();
-        // An empty TTL becomes 3600. Text that is not an integer throws NumberFormatException
-        // here, outside the try in handleTypeSpecificParams.
-        params.put("ttl", Integer.parseInt(ttl.isEmpty() ? "3600" : ttl));
+        // An empty TTL becomes 3600. Text that is not an integer shows a validation message.
+        try {
+            params.put("ttl", Integer.parseInt(ttl.isEmpty() ? "3600" : ttl));
+        } catch (NumberFormatException e) {
+            showValidationError(getString(R.string.error_invalid_number), b.etTtl);
+            return null;
+        }
 
         // Logic for specific types
         if (!handleTypeSpecificParams(type, b, params)) return null;
