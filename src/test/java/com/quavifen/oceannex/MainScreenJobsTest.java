@@ -46,6 +46,7 @@ import com.quavifen.oceannex.helpers.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +150,20 @@ public class MainScreenJobsTest extends AppTestBase {
         click(root.findViewById(R.id.layout_security_widget));
         click(dialogView().findViewById(R.id.btn_nav_domains));
         assertEquals(DomainsActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsOneOfEachTab() {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.navigation_events));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        for (Class<?> tab : new Class<?>[]{DashboardFragment.class, EventsFragment.class}) {
+            assertEquals(tab.getName(), 1, main.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).count());
+        }
+        assertTrue(visible(main, DashboardFragment.class));
     }
 
     @Test

@@ -81,11 +81,15 @@ public class MainActivity extends BaseActivity {
         }
 
         // Initialize fragments once
-        dashboardFragment = new DashboardFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        dashboardFragment = fm.findFragmentByTag(DashboardFragment.class.getName());
+        if (dashboardFragment == null) dashboardFragment = new DashboardFragment();
         // One instance of each fragment is kept for the activity's life. loadFragment shows and
         // hides them rather than replacing them, so their state persists across tab switches.
-        eventsFragment = new EventsFragment();
-        dropletsFragment = new DropletsFragment();
+        eventsFragment = fm.findFragmentByTag(EventsFragment.class.getName());
+        if (eventsFragment == null) eventsFragment = new EventsFragment();
+        dropletsFragment = fm.findFragmentByTag(DropletsFragment.class.getName());
+        if (dropletsFragment == null) dropletsFragment = new DropletsFragment();
 
         setupNavigation();
     }
@@ -181,7 +185,7 @@ public class MainActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.nav_host_fragment_activity_main, fragment);
+            transaction.add(R.id.nav_host_fragment_activity_main, fragment, fragment.getClass().getName());
         }
 
         // Hide all other fragments in the manager
