@@ -253,10 +253,14 @@ public class AddDomainRecordBottomSheet extends BottomSheetDialogFragment {
         params.put("data", data);
 
         String ttlStr = Objects.requireNonNull(binding.etTtl.getText()).toString();
-        // An empty TTL becomes 3600. A non-numeric or overflowing TTL is not caught here: this
-        // parse sits outside the try in handleTypeSpecificParams, so a NumberFormatException would
-        // propagate from the click.
-        params.put("ttl", Integer.parseInt(ttlStr.isEmpty() ? "3600" : ttlStr));
+        // An empty TTL becomes 3600. A non-numeric or overflowing TTL shows the invalid-number
+        // toast and returns null.
+        try {
+            params.put("ttl", Integer.parseInt(ttlStr.isEmpty() ? "3600" : ttlStr));
+        } catch (NumberFormatException e) {
+            Toasty.show(requireContext(), R.string.error_invalid_number);
+            return null;
+        }
 
         if (!handleTypeSpecificParams(type, params)) {
             return null;
