@@ -191,10 +191,9 @@ public class AddFirewallRuleBottomSheet extends BottomSheetDialogFragment {
         String ports = Objects.requireNonNull(binding.etOutboundPorts.getText()).toString().trim();
         String destinations = Objects.requireNonNull(binding.etOutboundDest.getText()).toString().trim();
 
-        // An outbound rule is built only when a destination is entered, not when a protocol is
-        // chosen. A protocol with an empty destination field produces no outbound rule, and a
-        // destination with no protocol produces a rule with an empty protocol.
-        if (!destinations.isEmpty()) {
+        // An outbound rule is built only when a protocol is chosen, as for inbound rules. A
+        // destination with no protocol produces no outbound rule.
+        if (!protocol.isEmpty()) {
             String lowerProtocol = protocol.toLowerCase();
             String finalPorts = protocol.equals("icmp") ? "0" : ports;
             List<String> destList = Arrays.asList(destinations.split("\\s*,\\s*"));
