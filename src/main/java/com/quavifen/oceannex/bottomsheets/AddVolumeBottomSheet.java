@@ -172,9 +172,15 @@ public class AddVolumeBottomSheet extends BottomSheetDialogFragment {
                 Toasty.show(requireContext(), R.string.error_invalid_size);
                 return;
             }
-            // parseInt throws on non-digit text or numbers past the int range, so input is assumed
-            // to be digits only.
-            int size = Integer.parseInt(sizeStr);
+            // parseInt throws on non-digit text or numbers past the int range; such input is
+            // reported as out of range.
+            int size;
+            try {
+                size = Integer.parseInt(sizeStr);
+            } catch (NumberFormatException e) {
+                Toasty.show(requireContext(), R.string.error_size_range);
+                return;
+            }
             // The allowed range is 1 to 16384 inclusive.
             if (size < 1 || size > 16384) {
                 Toasty.show(requireContext(), R.string.error_size_range);
