@@ -490,7 +490,7 @@ public class CreateClusterDatabaseBottomSheet extends BottomSheetDialogFragment 
 
         // Storage size is set only when extra storage was chosen, leaving the default otherwise.
         if (additionalStorageMib > 0) {
-            request.setStorageSizeMib(additionalStorageMib);
+            request.setStorageSizeMib(Utils.extractBaseStorage(viewModel.getSelectedSize()) * 1024L + additionalStorageMib);
         }
 
         String tagsStr = Objects.requireNonNull(binding.etTags.getText()).toString().trim();
