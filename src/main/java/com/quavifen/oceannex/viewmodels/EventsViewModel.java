@@ -23,6 +23,7 @@ public class EventsViewModel extends ViewModel {
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private int totalActions = -1;
+    private boolean isLoadingMore = false;
 
     public LiveData<List<ActionsItem>> getEvents() { return events; }
     public LiveData<Boolean> getIsLoading() { return isLoading; }
@@ -33,23 +34,24 @@ public class EventsViewModel extends ViewModel {
         // one.
         if (totalActions != -1 && events.getValue() != null && events.getValue().size() >= totalActions && page > 1) return;
         if (Boolean.TRUE.equals(isLoading.getValue())) return;
+        if (page > 1 && isLoadingMore) return;
 
-        // Only page 1 raises isLoading, so the busy check above does not block appends while later
-        // pages are loading.
-        if (page == 1) isLoading.setValue(true);
+        // Only page 1 raises isLoading; later pages raise isLoadingMore, so only one append runs
+        // at a time.
+        if (page == 1) isLoading.setValue(true); else isLoadingMore = true;
         errorMessage.setValue(null);
 
         RetrofitClient.getApiInterface(context).getActions(page, limit).enqueue(new AppCallback<>(context) {
             @Override
             public void onSuccess(Actions response) {
-                isLoading.setValue(false);
+                if (page == 1) isLoading.setValue(false); else isLoadingMore = false;
                 if (response.getMeta() != null) totalActions = response.getMeta().getTotal();
                 handleSuccess(page, response.getActions());
             }
 
             @Override
             public void onError(String message) {
-                isLoading.setValue(false);
+                if (page == 1) isLoading.setValue(false); else isLoadingMore = false;
                 errorMessage.setValue(message);
             }
         });
@@ -59,19 +61,20 @@ public class EventsViewModel extends ViewModel {
         // No end-of-list guard, so calls past the last page still hit the API and append whatever
         // comes back.
         if (Boolean.TRUE.equals(isLoading.getValue())) return;
-        if (page == 1) isLoading.setValue(true);
+        if (page > 1 && isLoadingMore) return;
+        if (page == 1) isLoading.setValue(true); else isLoadingMore = true;
 
         RetrofitClient.getApiInterface(context).getDropletActions(dropletId, page, limit).enqueue(new AppCallback<>(context) {
             @Override
             public void onSuccess(Actions response) {
-                isLoading.setValue(false);
+                if (page == 1) isLoading.setValue(false); else isLoadingMore = false;
                 if (response.getMeta() != null) totalActions = response.getMeta().getTotal();
                 handleSuccess(page, response.getActions());
             }
 
             @Override
             public void onError(String message) {
-                isLoading.setValue(false);
+                if (page == 1) isLoading.setValue(false); else isLoadingMore = false;
                 errorMessage.setValue(message);
             }
         });
