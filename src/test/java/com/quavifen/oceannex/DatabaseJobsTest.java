@@ -153,7 +153,7 @@ public class DatabaseJobsTest extends AppTestBase {
         View row = clusterRow(list, "orders-db");
         assertTrue(shows(row, "MySQL 8 \u2022 FRA1 \u2022 3 Node(s)"));
         String all = http("GET", "databases", null);
-        assertTrue(all, all.contains("\"storage_size_mib\":20480") && all.contains("[\"shop\",\"eu\"]"));
+        assertTrue(all, all.contains("\"storage_size_mib\":71680") && all.contains("[\"shop\",\"eu\"]"));
     }
 
     @Test

@@ -528,7 +528,7 @@ public class CreateDatabaseActivity extends BaseActivity {
         request.setSize(viewModel.getSelectedSize());
         request.setNumNodes(viewModel.getSelectedNodes());
         // The storage field is left unset at zero so the server default applies.
-        if (additionalStorageMib > 0) request.setStorageSizeMib(additionalStorageMib);
+        if (additionalStorageMib > 0) request.setStorageSizeMib(Utils.extractBaseStorage(viewModel.getSelectedSize()) * 1024L + additionalStorageMib);
 
         String tags = Objects.requireNonNull(binding.etTags.getText()).toString().trim();
         // Tags are split on commas, ignoring surrounding whitespace. Inner empty entries such as
