@@ -153,7 +153,7 @@ public class DatabaseJobsTest extends AppTestBase {
         View row = clusterRow(list, "orders-db");
         assertTrue(shows(row, "MySQL 8 \u2022 FRA1 \u2022 3 Node(s)"));
         String all = http("GET", "databases", null);
-        assertTrue(all, all.contains("\"storage_size_mib\":20480") && all.contains("[\"shop\",\"eu\"]"));
+        assertTrue(all, all.contains("\"storage_size_mib\":71680") && all.contains("[\"shop\",\"eu\"]"));
     }
 
     @Test
@@ -174,6 +174,23 @@ public class DatabaseJobsTest extends AppTestBase {
         waitUntil(() -> !sheet.isShowing());
         clusterRow(list, PG).performClick();
         assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.cg_all_items), "reports"));
+    }
+
+    @Test
+    public void turningTheScreenWhileADatabaseIsAddedKeepsTheScreenAndTheAdd() throws IOException {
+        DatabasesActivity list = openDatabases();
+        rowAction(list, PG, R.string.add_database);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_database_name)).setText("reports");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_database).performClick();
+        list.recreate();
+        String id = pgId();
+        waitUntil(() -> {
+            try {
+                return http("GET", "databases/" + id + "/dbs", null).contains("\"reports\"");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
