@@ -505,8 +505,8 @@ public class DatabasesActivity extends BaseActivity implements DatabasesAdapter.
         View row = getLayoutInflater().inflate(R.layout.item_kafka_acl_row, addUserBinding.containerAcls, false);
         AutoCompleteTextView actv = row.findViewById(R.id.actv_permission);
         String[] perms = new String[]{"admin", "produce", "consume", "produceconsume"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, perms);
-        actv.setAdapter(adapter);
+        ArrayAdapter<String> permissionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, perms);
+        actv.setAdapter(permissionAdapter);
         // New ACL rows default to produce, the second permission in the list.
         actv.setText(perms[1], false);
 

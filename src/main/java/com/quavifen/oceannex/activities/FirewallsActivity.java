@@ -139,9 +139,9 @@ public class FirewallsActivity extends BaseActivity implements FirewallsAdapter.
 		sheetDialog.setContentView(sheetBinding.getRoot());
 
 		String[] protocols = {"tcp", "udp", "icmp"};
-		ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, protocols);
-		sheetBinding.actvInboundProtocol.setAdapter(adapter);
-		sheetBinding.actvOutboundProtocol.setAdapter(adapter);
+		ArrayAdapter<String> protocolAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, protocols);
+		sheetBinding.actvInboundProtocol.setAdapter(protocolAdapter);
+		sheetBinding.actvOutboundProtocol.setAdapter(protocolAdapter);
 
 		// Adjust UI based on protocol selection
 		setupProtocolListener(sheetBinding.actvInboundProtocol, sheetBinding.tilInboundPorts);

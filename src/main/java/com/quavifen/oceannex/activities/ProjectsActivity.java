@@ -55,9 +55,9 @@ public class ProjectsActivity extends BaseActivity {
         setupRecyclerView(perPage);
         setupObservers();
 
-        int circleDiameter = (int) getResources().getDimension(R.dimen.dimen64dp);
+        int swipeOffset = (int) getResources().getDimension(R.dimen.dimen64dp);
         // The refresh spinner is offset by 64dp so it clears the top bar area.
-        binding.swipeRefresh.setProgressViewOffset(true, 0, circleDiameter);
+        binding.swipeRefresh.setProgressViewOffset(true, 0, swipeOffset);
         // A refresh reloads from page 1.
         binding.swipeRefresh.setOnRefreshListener(() -> viewModel.fetchProjects(this, 1, perPage));
 

@@ -159,8 +159,8 @@ public class UptimeActivity extends BaseActivity {
 
         // Setup Type Dropdown
         String[] types = {"https", "http", "ping"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, types);
-        sheetBinding.actvType.setAdapter(adapter);
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, types);
+        sheetBinding.actvType.setAdapter(typeAdapter);
 
         // Setup Region Chips
         setupRegionChips();

@@ -54,12 +54,12 @@ public class VolumesActivity extends BaseActivity {
 
         setupObservers();
         setupRecyclerView();
-        int statusBarHeight = (int) getResources().getDimension(R.dimen.dimen64dp);
+        int swipeOffset = (int) getResources().getDimension(R.dimen.dimen64dp);
 
         // The first page is always fetched here, so a configuration change refetches even if the
         // view model still holds volumes.
         viewModel.fetchVolumes(this, 1, itemsPerPage);
-        binding.swipeRefresh.setProgressViewOffset(true, 0, statusBarHeight);
+        binding.swipeRefresh.setProgressViewOffset(true, 0, swipeOffset);
         viewModel.fetchRegions(this);
         binding.addVolume.setOnClickListener(v -> showCreateVolumeSheet());
         binding.swipeRefresh.setOnRefreshListener(() -> viewModel.fetchVolumes(this, 1, itemsPerPage));

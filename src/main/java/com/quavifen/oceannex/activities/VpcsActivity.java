@@ -55,8 +55,8 @@ public class VpcsActivity extends BaseActivity {
 
         setupRecyclerView(itemsPerPage);
         setupObservers();
-        int statusBarHeight = (int) getResources().getDimension(R.dimen.dimen64dp);
-        binding.swipeRefresh.setProgressViewOffset(true, 0, statusBarHeight);
+        int swipeOffset = (int) getResources().getDimension(R.dimen.dimen64dp);
+        binding.swipeRefresh.setProgressViewOffset(true, 0, swipeOffset);
         binding.swipeRefresh.setOnRefreshListener(() -> viewModel.fetchVpcs(this, 1, itemsPerPage));
 
         // Unlike the volumes screen, data kept by the view model across recreation is reused and
@@ -178,8 +178,8 @@ public class VpcsActivity extends BaseActivity {
                         regionDisplayNames.add(region.getName() + " (" + region.getSlug() + ")");
                     }
                 }
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, regionDisplayNames);
-                sheetBinding.actvVpcRegion.setAdapter(adapter);
+                ArrayAdapter<String> regionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, regionDisplayNames);
+                sheetBinding.actvVpcRegion.setAdapter(regionAdapter);
             }
         });
 
