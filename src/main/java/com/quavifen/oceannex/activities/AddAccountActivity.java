@@ -69,7 +69,7 @@ public class AddAccountActivity extends BaseActivity {
         }
 
         binding.personalTokenHelper.setOnClickListener(
-                view1 -> Utils.openUrlInBrowser(
+                v -> Utils.openUrlInBrowser(
                         AddAccountActivity.this,
                         AddAccountActivity.this,
                         getResources().getString(R.string.personal_access_token_helper_link)));

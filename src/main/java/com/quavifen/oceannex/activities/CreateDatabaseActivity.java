@@ -491,9 +491,9 @@ public class CreateDatabaseActivity extends BaseActivity {
         String regionName = viewModel.getSelectedRegion().toUpperCase();
         
         if (regionDetails != null) {
-            for (RegionsItem di : regionDetails) {
-                if (di.getSlug().equals(viewModel.getSelectedRegion())) {
-                    regionName = di.getName();
+            for (RegionsItem region : regionDetails) {
+                if (region.getSlug().equals(viewModel.getSelectedRegion())) {
+                    regionName = region.getName();
                     break;
                 }
             }

@@ -88,18 +88,18 @@ public class VpcsActivity extends BaseActivity {
         });
     }
 
-    private List<SheetAction> getVpcsActions(VpcsItem vpcs) {
+    private List<SheetAction> getVpcsActions(VpcsItem vpc) {
         List<SheetAction> actions = new ArrayList<>();
 
         // Delete is offered only for a VPC that is not the default one; the default has no actions.
-        if (!vpcs.isJsonMemberDefault()) {
+        if (!vpc.isJsonMemberDefault()) {
             actions.add(new SheetAction(R.drawable.ic_trash, R.string.delete, android.R.color.holo_red_light, () ->
                     new MaterialAlertDialogBuilder(this)
                             .setTitle(R.string.delete_vpc_title)
                             .setIcon(R.drawable.ic_trash)
                             .setMessage(R.string.delete_vpc_confirmation)
                             .setPositiveButton(R.string.delete, (dialog, which) ->
-                                    viewModel.deleteVpc(this, vpcs.getId()))
+                                    viewModel.deleteVpc(this, vpc.getId()))
                             .setNegativeButton(R.string.cancel, null)
                             .show()));
         }

@@ -55,7 +55,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.Projec
 
         holder.binding.chipDefault.setVisibility(item.isIsDefault() ? View.VISIBLE : View.GONE);
 
-        String metaText = getString(item);
+        String metaText = buildMetaText(item);
         holder.binding.tvProjectMeta.setText(metaText);
         // The metadata line is hidden when neither environment nor purpose is set, so an empty row
         // leaves no blank space.
@@ -79,7 +79,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.Projec
      * •  web"; missing or empty parts give "".
      */
     @NonNull
-    private static String getString(ProjectsItem item) {
+    private static String buildMetaText(ProjectsItem item) {
         String env = item.getEnvironment();
         String purpose = item.getPurpose();
 

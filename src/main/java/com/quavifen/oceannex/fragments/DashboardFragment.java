@@ -128,21 +128,21 @@ public class DashboardFragment extends Fragment {
      */
     private void showSecurityOptions() {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
-        BottomsheetDashboardSecurityNavBinding bBinding = BottomsheetDashboardSecurityNavBinding.inflate(getLayoutInflater());
+        BottomsheetDashboardSecurityNavBinding sheetBinding = BottomsheetDashboardSecurityNavBinding.inflate(getLayoutInflater());
 
-        bBinding.btnNavFirewalls.setOnClickListener(v -> {
+        sheetBinding.btnNavFirewalls.setOnClickListener(v -> {
             // The sheet is dismissed before navigating so it is not left open behind the new
             // activity when the user comes back.
             dialog.dismiss();
             startActivity(new Intent(requireContext(), FirewallsActivity.class));
         });
 
-        bBinding.btnNavDomains.setOnClickListener(v -> {
+        sheetBinding.btnNavDomains.setOnClickListener(v -> {
             dialog.dismiss();
             startActivity(new Intent(requireContext(), DomainsActivity.class));
         });
 
-        dialog.setContentView(bBinding.getRoot());
+        dialog.setContentView(sheetBinding.getRoot());
         dialog.show();
     }
 

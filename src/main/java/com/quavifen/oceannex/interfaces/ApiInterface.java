@@ -337,12 +337,8 @@ public interface ApiInterface {
             @Query("per_page") int perPage
     );
 
-    /**
-     * The parameter is named name but fills the volume_id path segment, so the volume id must be
-     * passed.
-     */
     @DELETE("volumes/{volume_id}")
-    Call<Void> deleteVolume(@Path("volume_id") String name);
+    Call<Void> deleteVolume(@Path("volume_id") String volumeId);
 
     // Certificates
     @GET("certificates")

@@ -337,12 +337,12 @@ public class BillingViewModel extends ViewModel {
         return selectedYearMonth;
     }
 
-    public void setAccountUrnFromAccount(Account accountResponse) {
-        if (accountResponse.getTeam() != null) {
+    public void setAccountUrnFromAccount(Account account) {
+        if (account.getTeam() != null) {
             // The URN uses the team uuid when a team is present, otherwise the account uuid.
-            this.accountUrn = "do:team:" + accountResponse.getTeam().getUuid();
+            this.accountUrn = "do:team:" + account.getTeam().getUuid();
         } else {
-            this.accountUrn = "do:team:" + accountResponse.getUuid();
+            this.accountUrn = "do:team:" + account.getUuid();
         }
     }
 

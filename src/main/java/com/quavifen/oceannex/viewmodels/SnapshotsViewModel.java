@@ -61,9 +61,9 @@ public class SnapshotsViewModel extends ViewModel {
     public void fetchRegions(Context context) {
         RetrofitClient.getApiInterface(context).getRegions(1, 100).enqueue(new AppCallback<Regions>(context) {
             @Override
-            public void onSuccess(Regions regionsList) {
-                if (regionsList != null) {
-                    regions.setValue(regionsList.getRegions());
+            public void onSuccess(Regions response) {
+                if (response != null) {
+                    regions.setValue(response.getRegions());
                 }
             }
 
