@@ -97,7 +97,7 @@ public class FirewallDetailsActivity extends BaseActivity {
 	 */
 	private List<SheetAction> getFirewallDetailActions(Object rule) {
 		List<SheetAction> actions = new ArrayList<>();
-		actions.add(new SheetAction(R.drawable.ic_trash, R.string.delete, Integer.valueOf(android.R.color.holo_red_light), () ->
+		actions.add(new SheetAction(R.drawable.ic_trash, R.string.delete, android.R.color.holo_red_light, () ->
 				new MaterialAlertDialogBuilder(this)
 						.setTitle(R.string.delete_rule_title)
 						.setIcon(R.drawable.ic_trash)

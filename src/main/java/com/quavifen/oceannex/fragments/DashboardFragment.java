@@ -2,7 +2,6 @@ package com.quavifen.oceannex.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,10 +245,7 @@ public class DashboardFragment extends Fragment {
         binding.progressDropletRing.setIndicatorColor(color);
 
         // Format: 10 / 25
-        String text = used + " / " + limit;
-        SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-
-        binding.tvDropletLimitText.setText(ssb);
+        binding.tvDropletLimitText.setText(used + " / " + limit);
     }
 
     private void updateBalanceUI(Balance balance) {

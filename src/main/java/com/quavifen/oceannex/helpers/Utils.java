@@ -324,7 +324,7 @@ public class Utils {
         // Whole gigabytes drop the decimal: 2048 gives "2GB", 1536 gives "1.5GB", 512 gives
         // "512MB".
         if (mb >= 1024) {
-            double gb = (double) mb / 1024.0;
+            double gb = mb / 1024.0;
             if (gb == Math.floor(gb)) return String.format(Locale.getDefault(), "%dGB", (long) gb);
             return String.format(Locale.getDefault(), "%.1fGB", gb);
         }

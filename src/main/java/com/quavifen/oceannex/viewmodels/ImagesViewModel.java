@@ -12,7 +12,6 @@ import com.quavifen.oceannex.models.images.Images;
 import com.quavifen.oceannex.models.images.ImagesItem;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -118,7 +117,7 @@ public class ImagesViewModel extends ViewModel {
             currentList.addAll(newUniqueImages);
 
             // Sort alphabetically by name
-            currentList.sort((Comparator<ImagesItem>) (t1, t2) -> t1.getName().compareToIgnoreCase(t2.getName()));
+            currentList.sort((t1, t2) -> t1.getName().compareToIgnoreCase(t2.getName()));
 
             // The same list object is modified and set again, so observers get the same reference
             // with new contents.

@@ -31,9 +31,7 @@ public class InboundRulesItem{
 		this.protocol = protocol;
 		this.ports = ports;
 
-		Sources sources = new Sources(addresses);
-
-		this.sources = sources;
+		this.sources = new Sources(addresses);
 	}
 
 	public String getProtocol() { return protocol; }

@@ -32,9 +32,7 @@ public class OutboundRulesItem{
 		this.protocol = protocol;
 		this.ports = ports;
 
-		Destinations destinations = new Destinations(addresses);
-
-		this.destinations = destinations;
+		this.destinations = new Destinations(addresses);
 	}
 	public String getProtocol() {
 		return protocol;
