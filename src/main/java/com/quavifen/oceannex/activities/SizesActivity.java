@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.quavifen.oceannex.R;
 import com.quavifen.oceannex.adapters.SizesAdapter;
 import com.quavifen.oceannex.databinding.ActivitySizesBinding;
+import com.quavifen.oceannex.helpers.Constants;
 import com.quavifen.oceannex.helpers.Utils;
 import com.quavifen.oceannex.models.sizes.SizesItem;
 import com.quavifen.oceannex.viewmodels.SizesViewModel;
@@ -159,7 +160,7 @@ public class SizesActivity extends BaseActivity {
         });
 
         // Fixed page size of 100, unlike the other screens, which use Utils.getItemsPerPage.
-        viewModel.loadSizes(this, 100);
+        viewModel.loadSizes(this, Constants.PAGE_SIZE);
     }
 
     private void applyFilters() {

@@ -298,9 +298,9 @@ public class Utils {
         if (accountId != -1) {
             AccountContext accountContext = AccountContext.fromId((int) accountId, context);
             int max = accountContext.getMaxPageLimit();
-            return max > 0 ? max : 50;
+            return max > 0 ? max : Constants.PAGE_SIZE_MIN;
         }
-        return 50;
+        return Constants.PAGE_SIZE_MIN;
     }
 
     public static int getRegionFlag(String slug) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.quavifen.oceannex.clients.RetrofitClient;
 import com.quavifen.oceannex.helpers.AppCallback;
+import com.quavifen.oceannex.helpers.Constants;
 import com.quavifen.oceannex.models.databases.DatabaseCluster;
 import com.quavifen.oceannex.models.databases.DatabaseCreateRequest;
 import com.quavifen.oceannex.models.databases.DatabaseOptionsResponse;
@@ -69,7 +70,7 @@ public class CreateDatabaseViewModel extends ViewModel {
 
     private void fetchRegions(Context context) {
         // Asks for a single page of up to 100 regions; anything beyond that page is not loaded.
-        RetrofitClient.getApiInterface(context).getRegions(1, 100)
+        RetrofitClient.getApiInterface(context).getRegions(1, Constants.PAGE_SIZE)
                 .enqueue(new AppCallback<Regions>(context) {
                     @Override
                     public void onSuccess(Regions response) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.quavifen.oceannex.R;
 import com.quavifen.oceannex.clients.RetrofitClient;
 import com.quavifen.oceannex.helpers.AppCallback;
+import com.quavifen.oceannex.helpers.Constants;
 import com.quavifen.oceannex.models.actions.ActionResponse;
 import com.quavifen.oceannex.models.backups.Backups;
 import com.quavifen.oceannex.models.backups.BackupsResponse;
@@ -388,7 +389,7 @@ public class DropletDetailViewModel extends ViewModel {
         }
 
         // Fetch the first page with up to 50 firewalls attached to the droplet
-        RetrofitClient.getApiInterface(context).getDropletFirewalls(dropletId, 1, 50).enqueue(new AppCallback<>(context) {
+        RetrofitClient.getApiInterface(context).getDropletFirewalls(dropletId, 1, Constants.PAGE_SIZE_MIN).enqueue(new AppCallback<>(context) {
             @Override
             public void onSuccess(Firewalls response) {
                 if (response != null && response.getFirewalls() != null) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.quavifen.oceannex.clients.RetrofitClient;
 import com.quavifen.oceannex.helpers.AppCallback;
+import com.quavifen.oceannex.helpers.Constants;
 import com.quavifen.oceannex.helpers.Utils;
 import com.quavifen.oceannex.models.regions.Regions;
 import com.quavifen.oceannex.models.regions.RegionsItem;
@@ -59,7 +60,7 @@ public class SnapshotsViewModel extends ViewModel {
      * and no error is shown.
      */
     public void fetchRegions(Context context) {
-        RetrofitClient.getApiInterface(context).getRegions(1, 100).enqueue(new AppCallback<Regions>(context) {
+        RetrofitClient.getApiInterface(context).getRegions(1, Constants.PAGE_SIZE).enqueue(new AppCallback<Regions>(context) {
             @Override
             public void onSuccess(Regions response) {
                 if (response != null) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.quavifen.oceannex.clients.RetrofitClient;
 import com.quavifen.oceannex.helpers.AppCallback;
+import com.quavifen.oceannex.helpers.Constants;
 import com.quavifen.oceannex.models.actions.ActionResponse;
 import com.quavifen.oceannex.models.droplets.Droplets;
 import com.quavifen.oceannex.models.droplets.DropletsItem;
@@ -85,7 +86,7 @@ public class VolumesViewModel extends ViewModel {
      */
     public void fetchDropletsForRegion(Context context, String regionSlug) {
         availableDroplets.setValue(null);
-        RetrofitClient.getApiInterface(context).getDroplets(1, 100).enqueue(new AppCallback<Droplets>(context) {
+        RetrofitClient.getApiInterface(context).getDroplets(1, Constants.PAGE_SIZE).enqueue(new AppCallback<Droplets>(context) {
             @Override
             public void onSuccess(Droplets response) {
                 if (response.getDroplets() == null) return;
@@ -105,7 +106,7 @@ public class VolumesViewModel extends ViewModel {
     }
 
     public void fetchRegions(Context context) {
-        RetrofitClient.getApiInterface(context).getRegions(1, 100).enqueue(new AppCallback<Regions>(context) {
+        RetrofitClient.getApiInterface(context).getRegions(1, Constants.PAGE_SIZE).enqueue(new AppCallback<Regions>(context) {
             @Override
             public void onSuccess(Regions response) {
                 // On failure or a missing list the previous regions stay, and no error is

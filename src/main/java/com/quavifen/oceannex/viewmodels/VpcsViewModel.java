@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.quavifen.oceannex.clients.RetrofitClient;
 import com.quavifen.oceannex.helpers.AppCallback;
+import com.quavifen.oceannex.helpers.Constants;
 import com.quavifen.oceannex.helpers.Utils;
 import com.quavifen.oceannex.models.regions.Regions;
 import com.quavifen.oceannex.models.regions.RegionsItem;
@@ -101,7 +102,7 @@ public class VpcsViewModel extends ViewModel {
     public void fetchRegions(Context context) {
         // Only the first page of up to 100 regions is requested, and errors are ignored, so the
         // regions list stays as it was on failure.
-        RetrofitClient.getApiInterface(context).getRegions(1, 100).enqueue(new AppCallback<Regions>(context) {
+        RetrofitClient.getApiInterface(context).getRegions(1, Constants.PAGE_SIZE).enqueue(new AppCallback<Regions>(context) {
             @Override
             public void onSuccess(Regions response) {
                 regions.setValue(response.getRegions());
