@@ -779,7 +779,7 @@ final class StubApi {
         if (!c.has("storage_size_mib")) c.addProperty("storage_size_mib", 10240);
         for (String requestOnly : List.of("rules", "do_settings", "backup_restore")) c.remove(requestOnly);
         c.addProperty("status", "online");
-        boolean keyValue = engine.equals("redis") || engine.equals("valkey") || engine.equals("kafka");
+        boolean withoutDatabases = engine.equals("redis") || engine.equals("valkey") || engine.equals("kafka");
         String user = "clusteradmin";
         String password = secret(16);
         String host = str(c, "name") + "-" + str(c, "id").substring(0, 8) + ".db.cloud.test";
@@ -792,7 +792,7 @@ final class StubApi {
         users.add(admin);
         c.add("users", users);
         JsonArray dbNames = new JsonArray();
-        if (!keyValue) dbNames.add("defaultdb");
+        if (!withoutDatabases) dbNames.add("defaultdb");
         c.add("db_names", dbNames);
         JsonObject window = new JsonObject();
         window.addProperty("day", "sunday");
@@ -1081,12 +1081,12 @@ final class StubApi {
     }
 
     private static JsonArray diskInfo(JsonObject size) {
-        JsonObject amount = new JsonObject();
-        amount.add("amount", size.get("disk"));
-        amount.addProperty("unit", "gib");
+        JsonObject diskSize = new JsonObject();
+        diskSize.add("amount", size.get("disk"));
+        diskSize.addProperty("unit", "gib");
         JsonObject disk = new JsonObject();
         disk.addProperty("type", "local");
-        disk.add("size", amount);
+        disk.add("size", diskSize);
         JsonArray info = new JsonArray();
         info.add(disk);
         return info;

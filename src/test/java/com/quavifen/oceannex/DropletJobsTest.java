@@ -313,10 +313,10 @@ public class DropletJobsTest extends AppTestBase {
 
         d.findViewById(R.id.btn_manage_backups).performClick();
         idle();
-        Dialog sheet2 = dialog();
-        loaded(sheet2, R.id.rv_recovery_list); // the backups tab's fetch ends before the tab switch
-        sheet2.findViewById(R.id.btn_tab_snapshots).performClick();
-        RecyclerView snaps = loaded(sheet2, R.id.rv_recovery_list);
+        Dialog again = dialog();
+        loaded(again, R.id.rv_recovery_list); // the backups tab's fetch ends before the tab switch
+        again.findViewById(R.id.btn_tab_snapshots).performClick();
+        RecyclerView snaps = loaded(again, R.id.rv_recovery_list);
         row(snaps, 0);
         waitUntil(() -> count(snaps) == 2);
         rowShowing(snaps, "web-1-second").findViewById(R.id.btn_restore).performClick();
