@@ -180,8 +180,9 @@ public class DatabaseJobsTest extends AppTestBase {
     public void turningTheScreenWhileADatabaseIsAddedKeepsTheScreenAndTheAdd() throws IOException {
         DatabasesActivity list = openDatabases();
         rowAction(list, PG, R.string.add_database);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_database_name)).setText("reports");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_database).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        type(sheet, R.id.et_database_name, "reports");
+        sheet.findViewById(R.id.btn_add_database).performClick();
         list.recreate();
         String id = pgId();
         waitUntil(() -> {
