@@ -9,12 +9,14 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quavifen.oceannex.activities.SnapshotsActivity;
 import com.quavifen.oceannex.activities.VolumesActivity;
+import com.quavifen.oceannex.viewmodels.VolumesViewModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +31,9 @@ public class StorageJobsTest extends AppTestBase {
     public void volumesAreListedCreatedAttachedDetachedAndDeleted() {
         VolumesActivity screen = openFromHub(R.id.hub_storage_volumes, VolumesActivity.class);
         RecyclerView rv = screen.findViewById(R.id.rv_volumes);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        // The add sheet reads the regions once when it opens, so they must have arrived too.
+        VolumesViewModel volumes = new ViewModelProvider(screen).get(VolumesViewModel.class);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1 && !volumes.getRegions().getValue().isEmpty());
         View seeded = row(rv, "data-vol");
         assertEquals(ctx.getString(R.string.status_attached), text(seeded, R.id.chip_status));
         assertTrue(text(seeded, R.id.tv_volume_info).endsWith("New York 3"));
